@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -26,6 +27,31 @@ public class PrivacyActivity extends Activity implements DialogInterface.OnClick
      * Read only when useLocalHtml is false.
      */
     String privacyUrl = "https://privacy.example/policy";
+
+    /**
+     * A player who agreed on an earlier launch goes straight to the game; otherwise the policy
+     * dialog asks first.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (GetPrivacyAccept()) {
+            EnterUnityActivity();
+        } else {
+            ShowPrivacyDialog();
+        }
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
+            SetPrivacyAccept(true);
+            EnterUnityActivity();
+        } else if (which == DialogInterface.BUTTON_NEGATIVE) {
+            SetPrivacyAccept(false);
+            finish();
+        }
+    }
 
     /**
      * Each call builds a new WebView and a new dialog, so calling it twice stacks two dialogs. It
@@ -248,6 +274,8 @@ public class PrivacyActivity extends Activity implements DialogInterface.OnClick
         Intent intent = new Intent();
         intent.setClassName(this, "com.unity3d.player.UnityPlayerActivity");
         startActivity(intent);
+        // Back from the game must not return to this empty screen.
+        finish();
     }
 
     /**

@@ -1,0 +1,53 @@
+package com.unity3d.player;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+/**
+ * The start: plays the launcher's part under Robolectric, the app's host. It starts the activity
+ * that the manifest names for the launcher and prints what the screen then shows. Run it with
+ * {@code mvn -q test -Dtest=LaunchApp}.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchApp {
+
+    @Test
+    public void launch() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
+        System.out.println("Launched " + launcher.getName());
+
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            System.out.println("Started " + (next == null ? "nothing" : next.getComponent().getClassName()));
+            return;
+        }
+        System.out.println("Dialog: " + shadowOf(dialog).getTitle());
+        System.out.println("Buttons: " + dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText()
+                + " | " + dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText());
+        ShadowWebView webView = shadowOf((WebView) shadowOf(dialog).getView());
+        ShadowWebView.LoadDataWithBaseURL local = webView.getLastLoadDataWithBaseURL();
+        if (local == null) {
+            System.out.println("WebView URL: " + webView.getLastLoadedUrl());
+        } else {
+            System.out.println("WebView text: " + local.mimeType + ", " + local.encoding + ", "
+                    + local.data.split("\n", 2)[0]);
+        }
+    }
+}
