@@ -33,9 +33,8 @@ public class LaunchApp {
         System.out.println("Launched " + launcher.getName());
 
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            System.out.println("Started " + (next == null ? "nothing" : next.getComponent().getClassName()));
+        if (dialog == null) {
+            System.out.println("Started " + shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             return;
         }
         System.out.println("Dialog: " + shadowOf(dialog).getTitle());

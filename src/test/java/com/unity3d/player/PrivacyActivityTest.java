@@ -51,6 +51,12 @@ public class PrivacyActivityTest {
                 .getBoolean("PrivacyAccepted", false);
     }
 
+    private static void assertWentToGame(PrivacyActivity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UnityPlayerActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
     @Test
     public void firstLaunchShowsPolicyDialogThatBackCannotClose() {
         PrivacyActivity activity = launcher().setup().get();
@@ -95,9 +101,7 @@ public class PrivacyActivityTest {
         PrivacyActivity activity = launcher().setup().get();
         click(AlertDialog.BUTTON_POSITIVE);
         assertTrue(accepted());
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(UnityPlayerActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(activity.isFinishing());
+        assertWentToGame(activity);
     }
 
     @Test
@@ -124,8 +128,6 @@ public class PrivacyActivityTest {
 
         PrivacyActivity activity = launcher().setup().get();
         assertEquals(first, dialog());
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(UnityPlayerActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(activity.isFinishing());
+        assertWentToGame(activity);
     }
 }
