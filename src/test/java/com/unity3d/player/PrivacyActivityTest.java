@@ -8,8 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.webkit.WebView;
 import org.junit.Test;
@@ -26,8 +26,7 @@ public class PrivacyActivityTest {
 
     /** Builds the manifest's launcher activity from the launch intent, as the launcher does. */
     private static ActivityController<PrivacyActivity> launcher() {
-        Context app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Intent intent = LaunchApp.launchIntent();
         assertEquals(PrivacyActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(PrivacyActivity.class, intent);
     }
@@ -46,9 +45,12 @@ public class PrivacyActivityTest {
         return shadowOf((WebView) shadowOf(dialog()).getView());
     }
 
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("PlayerPrefs", 0);
+    }
+
     private static boolean accepted() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("PlayerPrefs", 0)
-                .getBoolean("PrivacyAccepted", false);
+        return prefs().getBoolean("PrivacyAccepted", false);
     }
 
     private static void assertWentToGame(PrivacyActivity activity) {
@@ -109,8 +111,7 @@ public class PrivacyActivityTest {
         PrivacyActivity activity = launcher().setup().get();
         AlertDialog first = dialog();
         click(AlertDialog.BUTTON_NEGATIVE);
-        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("PlayerPrefs", 0)
-                .contains("PrivacyAccepted"));
+        assertTrue(prefs().contains("PrivacyAccepted"));
         assertFalse(accepted());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
