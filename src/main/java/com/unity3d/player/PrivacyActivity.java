@@ -62,8 +62,8 @@ public class PrivacyActivity extends Activity implements DialogInterface.OnClick
         if (useLocalHtml) {
             // A null base URL gives the page no origin for resolving relative links, and a null
             // history URL leaves nothing to go back to. The content is declared as UTF-8 so the
-            // Chinese text decodes correctly, and as text/html so any markup in it is parsed
-            // rather than shown literally.
+            // Chinese text decodes correctly, and as text/plain so its line breaks are kept; as
+            // text/html they would collapse into one block.
             webView.loadDataWithBaseURL(null, "更新日期： 2023年9月5日\n" +
                     "生效日期： 2023年9月5日\n" +
                     "【前言】\n" +
@@ -222,7 +222,7 @@ public class PrivacyActivity extends Activity implements DialogInterface.OnClick
                     "七、 如何联系我们\n" +
                     "我们将按照本政策保护您的个人信息。如您有关于网络信息安全的投诉和举报，或您对本政策、隐私措施、您的信息的相关事宜有任何问题、意见或建议，请通过以下方式与我们联系：电子邮箱：privacy@studio.example。\n" +
                     "一般情况下，我们将在收到您的问题、意见或建议后的7日内予以回复。如您不满意我们的回复，还可以向消费者权益保护部门投诉或向有管辖权的法院提起诉讼。\n"
-                    , "text/html", "UTF-8", null);
+                    , "text/plain", "UTF-8", null);
         } else {
             webView.loadUrl(privacyUrl);
             // Without a custom client, tapped links would be handed to an external browser and the
@@ -237,11 +237,16 @@ public class PrivacyActivity extends Activity implements DialogInterface.OnClick
                 }
 
                 // This three-argument overload fires for failed subresources as well as for the
-                // main page. Each call reloads the whole page, and nothing limits how many times
-                // that can happen.
+                // main page. Only a failed main page is reloaded, and only once, so a page that
+                // keeps failing (offline, say) settles instead of reloading without end.
+                boolean reloaded = false;
+
                 @Override
                 public void onReceivedError(final WebView view, final WebResourceRequest request, final WebResourceError error) {
-                    view.reload();
+                    if (request.isForMainFrame() && !reloaded) {
+                        reloaded = true;
+                        view.reload();
+                    }
                 }
 
                 @Override

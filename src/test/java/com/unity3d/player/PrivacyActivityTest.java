@@ -11,7 +11,9 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import java.lang.reflect.Proxy;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +45,12 @@ public class PrivacyActivityTest {
 
     private static ShadowWebView webView() {
         return shadowOf((WebView) shadowOf(dialog()).getView());
+    }
+
+    /** A failed request; the client asks it only whether it was for the page itself. */
+    private static WebResourceRequest request(boolean forMainFrame) {
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> forMainFrame);
     }
 
     private static SharedPreferences prefs() {
@@ -80,21 +88,24 @@ public class PrivacyActivityTest {
         controller.setup();
         ShadowWebView.LoadDataWithBaseURL local = webView().getLastLoadDataWithBaseURL();
         assertNull(local.baseUrl);
-        assertEquals("text/html", local.mimeType);
+        assertEquals("text/plain", local.mimeType);
         assertEquals("UTF-8", local.encoding);
         assertTrue(local.data.startsWith("更新日期： 2023年9月5日\n"));
         assertNull(webView().getLastLoadedUrl());
     }
 
     @Test
-    public void urlModeKeepsLinksInWebViewAndReloadsOnError() {
+    public void urlModeKeepsLinksInWebViewAndReloadsFailedPageOnce() {
         launcher().setup();
         WebView view = (WebView) shadowOf(dialog()).getView();
         ShadowWebView shadow = shadowOf(view);
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view, "https://privacy.example/children"));
         assertEquals("https://privacy.example/children", shadow.getLastLoadedUrl());
 
-        shadow.getWebViewClient().onReceivedError(view, null, null);
+        shadow.getWebViewClient().onReceivedError(view, request(false), null);
+        assertEquals(0, shadow.getReloadInvocations());
+        shadow.getWebViewClient().onReceivedError(view, request(true), null);
+        shadow.getWebViewClient().onReceivedError(view, request(true), null);
         assertEquals(1, shadow.getReloadInvocations());
     }
 
