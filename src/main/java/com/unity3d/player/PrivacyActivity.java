@@ -288,8 +288,8 @@ public class PrivacyActivity extends Activity implements DialogInterface.OnClick
      * either one in only one place makes the stored answer invisible.
      */
     private void SetPrivacyAccept(boolean accept) {
-        // Mode 0 is Context.MODE_PRIVATE, which keeps the file readable only by this app.
-        SharedPreferences.Editor editor = getSharedPreferences("PlayerPrefs", 0).edit();
+        // MODE_PRIVATE keeps the file readable only by this app.
+        SharedPreferences.Editor editor = getSharedPreferences("PlayerPrefs", MODE_PRIVATE).edit();
         editor.putBoolean("PrivacyAccepted", accept); // Saving boolean - true/false
         // apply() updates the in-memory preferences immediately, so a GetPrivacyAccept call right
         // after it sees the new value. The disk write happens in the background and reports no
@@ -300,7 +300,7 @@ public class PrivacyActivity extends Activity implements DialogInterface.OnClick
     private boolean GetPrivacyAccept() {
         // When the key is absent (first launch, or after app data is cleared), the default false
         // means the policy counts as not accepted.
-        return getSharedPreferences("PlayerPrefs", 0).getBoolean("PrivacyAccepted", false);
+        return getSharedPreferences("PlayerPrefs", MODE_PRIVATE).getBoolean("PrivacyAccepted", false);
     }
 
 }
